@@ -1,18 +1,17 @@
 package com.bralelix.wakelockdetector.prefs;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public class SettingsStore {
 
-	private final SharedPreferences prefs;
+	private final Context context;
 
 	public SettingsStore(Context context) {
-		prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		this.context = context;
 	}
 
 	public int getInt(String key, int defValue) {
-		return prefs.getInt(key, defValue);
+		return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
 	}
 }

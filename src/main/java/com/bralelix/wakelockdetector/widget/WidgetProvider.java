@@ -21,6 +21,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	@Override
 	public void onDisabled(Context context) {
 		super.onDisabled(context);
+		context.getSystemService(AlarmManager.class).cancel(PendingIntent.getBroadcast(context, requestCode, new Intent("WLD_WIDGET_UPDATE"), 0));
 	}
 
 	@Override

@@ -19,12 +19,16 @@ public class WidgetProviderTest {
 	@Test
 	public void enablingSchedulesRefreshFromSetting() {
 		Context context = RuntimeEnvironment.getApplication();
-		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		new WidgetProvider().onEnabled(context);
-		assertEquals(SystemClock.elapsedRealtime() + 1800000, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+		WidgetProvider widget = new WidgetProvider();
+		AlarmManager alarms = context.getSystemService(AlarmManager.class);
+		widget.onEnabled(context);
+		assertEquals(SystemClock.elapsedRealtime() + 1800000, shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
+		widget.onDisabled(context);
+		assertNull(shadowOf(alarms).getNextScheduledAlarm());
+		widget.onEnabled(context);
 
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_widget_update_freq", 0).commit();
-		new WidgetProvider().onEnabled(context);
+		widget.onEnabled(context);
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
 	}
 }
